@@ -170,7 +170,7 @@ public final class LuasMIDlet extends MIDlet implements CommandListener {
 			// The form is built once, so its title and prompt keep the language that was active
 			// when it was first opened.
 			if (dateForm == null) {
-				dateForm = new Form(canvas.texts.labels[22]); 
+				dateForm = new Form(canvas.texts.labels[9]); 
 				dateForm.append(canvas.texts.labels[18] + "\n");
 				dateForm.append(dateField);
 			}

@@ -16,6 +16,11 @@ final class RecordStorage {
    int recLatitude = 6;
    int recLongitude = 7;
    int recDatumPreferences = 8;
+   /**
+    * The names LuasMIDlet uses: slotN is record id N.
+    */
+   int slot1 = recYear, slot2 = recLanguage, slot3 = recHor, slot4 = recAlarm1;
+   int slot5 = recAlarm2, slot6 = recLatitude, slot7 = recLongitude, slot8 = recDatumPreferences;
 
    public RecordStorage() {
    }

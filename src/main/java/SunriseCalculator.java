@@ -213,10 +213,10 @@ public final class SunriseCalculator {
             numerator -= 0.00092 * Math.sin(2.0 * angle2 - 2.0 * angle4);
 
             numerator /= Math.sqrt(cosSum - sineSum * sineSum);
-            double sunLongitude = angle1 + HemisphereToggle.arcSine(numerator / Math.sqrt(1.0 - numerator * numerator));
+            double sunLongitude = angle1 + HemisphereToggle.atan(numerator / Math.sqrt(1.0 - numerator * numerator));
             calc3.sunPositions[0] = sunLongitude;
             numerator = sineSum / Math.sqrt(cosSum);
-            calc3.sunPositions[1] = HemisphereToggle.arcSine(numerator / Math.sqrt(1.0 - numerator * numerator));
+            calc3.sunPositions[1] = HemisphereToggle.atan(numerator / Math.sqrt(1.0 - numerator * numerator));
             calc3.sunPositions[2] = 60.40974 * Math.sqrt(cosSum);
 
             samples[sample][0] = calc1.sunPositions[0];
@@ -308,7 +308,7 @@ public final class SunriseCalculator {
                     double minutePart = Math.floor((hourPos - hourWhole) * 60.0);
 
                     double azimuthAngle = hourAngles[0] + root * (hourAngles[2] - hourAngles[0]);
-                    double azimuth = HemisphereToggle.arcTangent2(
+                    double azimuth = HemisphereToggle.atan2(
                             -Math.cos(calc4.declinations[1]) * Math.sin(azimuthAngle),
                             cos * Math.sin(calc4.declinations[1])
                                     - sin * Math.cos(calc4.declinations[1]) * Math.cos(azimuthAngle)
