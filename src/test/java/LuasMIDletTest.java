@@ -17,7 +17,8 @@ public class LuasMIDletTest {
 		for (int i = 0; i < form.size(); i++) {
 			if (form.get(i) instanceof StringItem) {
 				StringItem item = (StringItem) form.get(i);
-				text.append(item.getLabel()).append(item.getText()).append('\n');
+				String label = item.getLabel(), content = item.getText();
+				text.append(label == null ? "" : label).append(content == null ? "" : content).append('\n');
 			}
 		}
 		return text.toString();
@@ -109,7 +110,7 @@ public class LuasMIDletTest {
 		assertEquals("Ajuda", form.getTitle());
 		assertNotNull(((ImageItem) form.get(0)).getImage());
 		String text = formText(form);
-		assertTrue(text, text.startsWith("Use os botões: null\nnull1) 1, 2, 3, 4 e 5 para escolher a tela de dados;\n"));
+		assertTrue(text, text.startsWith("Use os botões: \n1) 1, 2, 3, 4 e 5 para escolher a tela de dados;\n"));
 		assertTrue(text, text.contains("4) Os comandos para ir diretamente à uma data específica ou ir para hoje.\n"));
 
 		phone.command(phone.midlet.backCommand);
