@@ -10,8 +10,6 @@ import javax.microedition.lcdui.StringItem;
 import org.junit.Test;
 
 public class LuasMIDletTest {
-	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4;
-
 	static String formText(Form form) {
 		StringBuffer text = new StringBuffer();
 		for (int i = 0; i < form.size(); i++) {
@@ -63,11 +61,11 @@ public class LuasMIDletTest {
 	public void leftAndRightStepTheDateExceptOnTheLocationScreen() throws Exception {
 		Phone phone = Phone.start();
 		phone.view(2024, 2, 28);
-		phone.press(new int[] {'3', RIGHT, RIGHT});
+		phone.press(new int[] {'3', Phone.RIGHT, Phone.RIGHT});
 		assertTrue(phone.screen().startsWith("1 of March of 2024\n"));
-		phone.press(new int[] {LEFT});
+		phone.press(new int[] {Phone.LEFT});
 		assertTrue(phone.screen().startsWith("29 of February of 2024\n"));
-		phone.press(new int[] {'6', RIGHT, LEFT, LEFT});
+		phone.press(new int[] {'6', Phone.RIGHT, Phone.LEFT, Phone.LEFT});
 		assertTrue(phone.screen().startsWith("29 of February of 2024\n"));
 	}
 
@@ -120,7 +118,7 @@ public class LuasMIDletTest {
 	@Test
 	public void exitKeepsTheChangedSettingsForTheNextStart() throws Exception {
 		Phone phone = Phone.start();
-		phone.press(new int[] {'5', '6', UP, RIGHT, UP, RIGHT, UP, RIGHT, DOWN, RIGHT, UP, RIGHT, UP, RIGHT, DOWN});
+		phone.press(new int[] {'5', '6', Phone.UP, Phone.RIGHT, Phone.UP, Phone.RIGHT, Phone.UP, Phone.RIGHT, Phone.DOWN, Phone.RIGHT, Phone.UP, Phone.RIGHT, Phone.UP, Phone.RIGHT, Phone.DOWN});
 		String settings = "26º\n09'\nSul\n79º\n23'\nOeste\n-6 \n";
 		assertTrue(phone.screen().contains(settings));
 		phone.command(phone.midlet.exitCommand);

@@ -18,7 +18,7 @@ public class MonthEventsTest {
 		phone.press(new int[] {'1'});
 		// 4 03:31, 11 11:57, 18 03:53, 25 17:54
 		assertTrue(phone.screen().endsWith("\n4 - Last quarter\n11 - NEW moon\n18 - First quarter\n25 - FULL moon\n"));
-		phone.press(new int[] {-4});
+		phone.press(new int[] {Phone.RIGHT});
 		// 2 23:18, 9 22:59, 16 15:01, 24 12:31
 		assertTrue(phone.screen().endsWith("\n2 - Last quarter\n9 - NEW moon\n16 - First quarter\n24 - FULL moon\n"));
 	}
@@ -30,7 +30,7 @@ public class MonthEventsTest {
 		// test resources put a 10 pixel wide lua10.png before the placeholder.
 		phone.view(2024, 3, 20);
 		phone.press(new int[] {'3'});
-		Vector images = phone.images();
+		Vector images = phone.paint().images;
 		assertEquals(1, images.size());
 		assertEquals(10, ((Image) images.elementAt(0)).getWidth());
 	}

@@ -17,6 +17,11 @@ import org.microemu.app.Headless;
  * what its canvas draws.
  */
 final class Phone {
+	/**
+	 * The raw key codes of the direction keys.
+	 */
+	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4;
+
 	LuasMIDlet midlet;
 
 	static Phone start() {
@@ -79,19 +84,17 @@ final class Phone {
 		midlet.commandAction(command, current());
 	}
 
+	Recorder paint() throws InterruptedException {
+		Recorder recorder = new Recorder();
+		canvas().paint(recorder);
+		return recorder;
+	}
+
 	/**
 	 * The canvas painted: each string drawn, one a line.
 	 */
 	String screen() throws InterruptedException {
-		Recorder recorder = new Recorder();
-		canvas().paint(recorder);
-		return recorder.texts.toString();
-	}
-
-	Vector images() throws InterruptedException {
-		Recorder recorder = new Recorder();
-		canvas().paint(recorder);
-		return recorder.images;
+		return paint().texts.toString();
 	}
 
 	static final class Recorder extends Graphics {

@@ -7,8 +7,6 @@ import org.junit.Test;
  * ephemeris, truncated to the minute as the screens show them.
  */
 public class RiseSetTest {
-	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4;
-
 	/**
 	 * Sets the place on the canvas: a northern latitude, a longitude and a zone.
 	 */
@@ -40,16 +38,16 @@ public class RiseSetTest {
 		assertTrue(phone.screen().contains("\nLatitude\n25º\n08'\nNorth\n80º\n22'\nEast\n-5 \n"));
 
 		canvas.longitudeDegrees.value = 89;
-		phone.press(new int[] {UP});
+		phone.press(new int[] {Phone.UP});
 		assertEquals(0, canvas.longitudeDegrees.value);
-		phone.press(new int[] {LEFT, DOWN});
+		phone.press(new int[] {Phone.LEFT, Phone.DOWN});
 		assertTrue(phone.screen().contains("\nTime zone\n00º\n08'\nNorth\n80º\n22'\nEast\n-6 \n"));
 
-		phone.press(new int[] {RIGHT, RIGHT, RIGHT, UP});
+		phone.press(new int[] {Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.UP});
 		assertTrue(phone.screen().contains("\nLatitude\n00º\n08'\nSouth\n80º\n22'\nEast\n-6 \n"));
 
 		canvas.latitudeMinutes.value = 0;
-		phone.press(new int[] {RIGHT, DOWN, RIGHT, DOWN, RIGHT, DOWN});
+		phone.press(new int[] {Phone.RIGHT, Phone.DOWN, Phone.RIGHT, Phone.DOWN, Phone.RIGHT, Phone.DOWN});
 		assertTrue(phone.screen().contains("\nLongitude\n00º\n08'\nSouth\n79º\n59'\nWest\n-6 \n"));
 	}
 
@@ -69,8 +67,9 @@ public class RiseSetTest {
 		assertTrue(phone.screen().contains("\nMoonrise: \nMoonset: \nNo moonrise this day\n10:21 - az = "));
 
 		phone.view(2024, 6, 10);
-		assertTrue(phone.screen().contains("\nMoonrise: \nMoonset: \n09:0"));
-		assertTrue(phone.screen().endsWith("\nNo moonset this date\n"));
+		String screen = phone.screen();
+		assertTrue(screen, screen.contains("\nMoonrise: \nMoonset: \n09:0"));
+		assertTrue(screen, screen.endsWith("\nNo moonset this date\n"));
 
 		// Tromsø, 69°39' North, 18°57' East, zone +2: the Moon near new and near full in June.
 		place(phone, 69, 39, 18, 57, false, 2);
