@@ -359,7 +359,7 @@ final class CalendarCanvas extends Canvas  {
 						}
 						if ( times[1][0] < 0) {
 							text1_1 = texts.labels[2];
-							text1_2 = padTwoDigits(times[0][0]) + ":" + padTwoDigits(times[0][1]) + " - az = " + padTwoDigits(times[0][2]) + "\u00b0";
+							text1_2 = times[0][0] < 0 ? texts.labels[4] : padTwoDigits(times[0][0]) + ":" + padTwoDigits(times[0][1]) + " - az = " + padTwoDigits(times[0][2]) + "\u00b0";
 												
 							text2_1 = texts.labels[3];
 							text2_2 = texts.labels[5];
@@ -437,7 +437,7 @@ final class CalendarCanvas extends Canvas  {
 						}
 						if ( times2[1][0] < 0) {
 							text1_1_2 = texts.labels[32];
-							text1_2_2 = padTwoDigits(times2[0][0]) + ":" + padTwoDigits(times2[0][1]) + " - az = " + padTwoDigits(times2[0][2]) + "\u00b0";
+							text1_2_2 = times2[0][0] < 0 ? texts.labels[34] : padTwoDigits(times2[0][0]) + ":" + padTwoDigits(times2[0][1]) + " - az = " + padTwoDigits(times2[0][2]) + "\u00b0";
 												
 							text2_1_2 = texts.labels[33];
 							text2_2_2 = texts.labels[35];

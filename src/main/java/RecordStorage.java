@@ -76,7 +76,8 @@ final class RecordStorage {
             result = "";
          } else {
             byte[] record = this.store.getRecord(recordId);
-            result = new String(record);
+            // An empty record reads back as null.
+            result = record == null ? "" : new String(record);
          }
       } catch (RecordStoreException e) {
          e.printStackTrace();

@@ -350,13 +350,12 @@ public final class SunriseCalculator {
         calc1.results[calc1.setRow][2] = calc1.setAzimuth;
 
         SunriseCalculator calc5 = calc1;
-        double[] invalid = {-1.0, -1.0};
-        double[] belowHorizon = {1000.0, 0.0};
-        double[] aboveHorizon = {2000.0, 0.0};
+        double[] invalid = {-1.0, -1.0, -1.0};
+        double[] belowHorizon = {1000.0, 0.0, 0.0};
+        double[] aboveHorizon = {2000.0, 0.0, 0.0};
 
         // With no crossing, altitudes[2] holds the altitude at the end of the day. Below the
-        // horizon, row 0 becomes {1000, 0}; otherwise the set row becomes {2000, 0}. These
-        // replacement rows hold two values, not three.
+        // horizon, row 0 becomes {1000, 0, 0}; otherwise the set row becomes {2000, 0, 0}.
         if (!calc5.hasRise && !calc5.hasSet) {
             if (calc5.altitudes[2] < 0.0) {
                 calc5.results[0] = belowHorizon;

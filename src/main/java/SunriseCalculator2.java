@@ -231,11 +231,11 @@ public final class SunriseCalculator2 {
       this.sunTimes[this.y][0] = this.sunsetTime[0];
       this.sunTimes[this.y][1] = this.sunsetTime[1];
       this.sunTimes[this.y][2] = this.sunsetAzimuth;
-      double[] noEvent = new double[]{-1.0D, -1.0D};
+      double[] noEvent = new double[]{-1.0D, -1.0D, -1.0D};
       // Marker rows: 1000 in the sunrise row means the sun stays below the horizon all day, 2000
       // in the sunset row means it stays above.
-      double[] alwaysBelow = new double[]{1000.0D, 0.0D};
-      double[] alwaysAbove = new double[]{2000.0D, 0.0D};
+      double[] alwaysBelow = new double[]{1000.0D, 0.0D, 0.0D};
+      double[] alwaysAbove = new double[]{2000.0D, 0.0D, 0.0D};
       if(!this.hasSunriseEvent && !this.hasSunsetEvent) {
          // altitude[2] is the sample at the end of the last hour.
          if(this.altitude[2] < 0.0D) {

@@ -28,6 +28,8 @@ public class LuasMIDletTest {
 		assertEquals(4, phone.canvas().mode);
 		assertTrue(phone.screen().contains("Chosen language:\nEnglish\n"));
 		assertEquals("0", new RecordStorage().readRecord(1));
+		new RecordStorage().writeRecord("", 8);
+		assertEquals("", new RecordStorage().readRecord(8));
 
 		Phone later = phone.restart();
 		assertEquals(0, later.canvas().mode);
