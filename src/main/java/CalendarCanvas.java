@@ -308,9 +308,9 @@ final class CalendarCanvas extends Canvas  {
 				break;
 				
 			case 1:
-				SunriseCalculator sc = new SunriseCalculator();
+				MoonTimesCalculator moonCalculator = new MoonTimesCalculator();
 				// The time zone is passed negated, e.g. a stored -5 goes in as 5.
-				double times[][] = sc.calculate(day, monthNum, year, longitudeDegrees.value, longitudeMinutes.value, longitudeHemisphere.value, 
+				double times[][] = moonCalculator.calculate(day, monthNum, year, longitudeDegrees.value, longitudeMinutes.value, longitudeHemisphere.value, 
 						latitudeDegrees.value, latitudeMinutes.value, latitudeHemisphere.value, (-1)*timeZone.value);
 				
 				String text1_1 = "",text1_2 = "", text2_1 = "", text2_2 = "";
@@ -390,9 +390,9 @@ final class CalendarCanvas extends Canvas  {
 				break;	
 				
 			case 3:
-				SunriseCalculator2 sc2 = new SunriseCalculator2();
+				SunTimesCalculator sunCalculator = new SunTimesCalculator();
 				// Same result layout and sentinels as mode 1, with labels 32 to 37.
-				double times2[][] = sc2.computeSunTimes(day, monthNum, year, longitudeDegrees.value, longitudeMinutes.value, longitudeHemisphere.value, 
+				double times2[][] = sunCalculator.computeSunTimes(day, monthNum, year, longitudeDegrees.value, longitudeMinutes.value, longitudeHemisphere.value, 
 						latitudeDegrees.value, latitudeMinutes.value, latitudeHemisphere.value, (-1)*timeZone.value);
 				
 				String text1_1_2 = "",text1_2_2 = "", text2_1_2 = "", text2_2_2 = "";

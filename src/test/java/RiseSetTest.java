@@ -79,7 +79,7 @@ public class RiseSetTest {
 		assertTrue(phone.screen().endsWith("\n\n\nMoon DOWN all day\n\n"));
 
 		// One calculator for two days: the Moon up all day, then a day without moonrise.
-		SunriseCalculator calculator = new SunriseCalculator();
+		MoonTimesCalculator calculator = new MoonTimesCalculator();
 		calculator.calculate(7, 6, 2024, 69, 39, false, 18, 57, false, -2);
 		assertEquals(10, calculator.calculate(26, 6, 2024, 40, 43, false, 74, 0, true, 4)[1][0], 0);
 	}
@@ -95,7 +95,7 @@ public class RiseSetTest {
 	@Test
 	public void sunTimesInTheSouthAndEastAndAtThePoles() {
 		// Sydney, 33°52' South, 151°13' East, zone +11: sunrise 05:40:48, sunset 20:05:37.
-		SunriseCalculator2 calculator = new SunriseCalculator2();
+		SunTimesCalculator calculator = new SunTimesCalculator();
 		double[][] times = calculator.computeSunTimes(21, 12, 2024, 33, 52, true, 151, 13, false, -11);
 		assertArrayEquals(new double[] {5, 40, 20, 5}, new double[] {times[0][0], times[0][1], times[1][0], times[1][1]}, 0);
 		assertEquals(119.2, times[0][2], 0.5);

@@ -1,4 +1,4 @@
-public final class SunriseCalculator2 {
+public final class SunTimesCalculator {
    private double pi = 3.141592653589793D;
    private double degreesToRadians = this.pi / 180.0D;
    /**
@@ -19,16 +19,16 @@ public final class SunriseCalculator2 {
    private int year;
    private int month;
    private int day;
-   private int x = 0;
-   private int y = 1;
+   private int sunriseRow = 0;
+   private int sunsetRow = 1;
    private double timeZone;
    /**
-    * Row x (0) holds sunrise and row y (1) holds sunset, each as {hour, minute, azimuth in
-    * degrees}.
+    * Row sunriseRow (0) holds sunrise and row sunsetRow (1) holds sunset, each as {hour, minute,
+    * azimuth in degrees}.
     */
    private double[][] sunTimes = new double[][]{{-1.0D, -1.0D, -1.0D}, {-1.0D, -1.0D, -1.0D}};
 
-   SunriseCalculator2() {
+   SunTimesCalculator() {
    }
 
    private void computeSunPosition(double date, double centuries) {
@@ -225,12 +225,12 @@ public final class SunriseCalculator2 {
          this.altitude[0] = this.altitude[2];
       }
 
-      this.sunTimes[this.x][0] = this.sunriseTime[0];
-      this.sunTimes[this.x][1] = this.sunriseTime[1];
-      this.sunTimes[this.x][2] = this.sunriseAzimuth;
-      this.sunTimes[this.y][0] = this.sunsetTime[0];
-      this.sunTimes[this.y][1] = this.sunsetTime[1];
-      this.sunTimes[this.y][2] = this.sunsetAzimuth;
+      this.sunTimes[this.sunriseRow][0] = this.sunriseTime[0];
+      this.sunTimes[this.sunriseRow][1] = this.sunriseTime[1];
+      this.sunTimes[this.sunriseRow][2] = this.sunriseAzimuth;
+      this.sunTimes[this.sunsetRow][0] = this.sunsetTime[0];
+      this.sunTimes[this.sunsetRow][1] = this.sunsetTime[1];
+      this.sunTimes[this.sunsetRow][2] = this.sunsetAzimuth;
       double[] noEvent = new double[]{-1.0D, -1.0D, -1.0D};
       // Marker rows: 1000 in the sunrise row means the sun stays below the horizon all day, 2000
       // in the sunset row means it stays above.
@@ -239,14 +239,14 @@ public final class SunriseCalculator2 {
       if(!this.hasSunriseEvent && !this.hasSunsetEvent) {
          // altitude[2] is the sample at the end of the last hour.
          if(this.altitude[2] < 0.0D) {
-            this.sunTimes[this.x] = alwaysBelow;
+            this.sunTimes[this.sunriseRow] = alwaysBelow;
          } else {
-            this.sunTimes[this.y] = alwaysAbove;
+            this.sunTimes[this.sunsetRow] = alwaysAbove;
          }
       } else if(!this.hasSunriseEvent) {
-         this.sunTimes[this.x] = noEvent;
+         this.sunTimes[this.sunriseRow] = noEvent;
       } else if(!this.hasSunsetEvent) {
-         this.sunTimes[this.y] = noEvent;
+         this.sunTimes[this.sunsetRow] = noEvent;
       }
 
       // The outer array is the field itself, so every call returns the same object.

@@ -1,9 +1,9 @@
 /**
- * Computes rise and set times with azimuths for one local day. Each call overwrites this
- * instance's fields, so one instance cannot serve concurrent calls. Row 0 of the result is the
- * rise, row setRow the set, each as {hour, minute, azimuth in degrees}.
+ * Computes the Moon's rise and set times with azimuths for one local day. Each call overwrites
+ * this instance's fields, so one instance cannot serve concurrent calls. Row 0 of the result is
+ * the rise, row setRow the set, each as {hour, minute, azimuth in degrees}.
  */
-public final class SunriseCalculator {
+public final class MoonTimesCalculator {
     private double PI = 3.141592653589793;
     private double radiansPerDegree = PI / 180.0;
     /**
@@ -21,12 +21,12 @@ public final class SunriseCalculator {
     private double riseAzimuth = 0.0;
     private double setAzimuth = 0.0;
 
-    private double[] sunPositions = {0.0, 0.0, 0.0};
+    private double[] moonPosition = {0.0, 0.0, 0.0};
 
     private double[] rightAscensions = {0.0, 0.0, 0.0};
     private double[] declinations = {0.0, 0.0, 0.0};
     private double[] altitudes = {0.0, 0.0, 0.0};
-    private double longitude;
+    private double timeZone;
     private int year;
     private int month;
     private int day;
@@ -37,7 +37,7 @@ public final class SunriseCalculator {
         {-1.0, -1.0, -1.0}
     };
 
-    SunriseCalculator() {
+    MoonTimesCalculator() {
     }
 
     /**
@@ -63,8 +63,7 @@ public final class SunriseCalculator {
     }
 
     public final double[][] calculate(int dayInput, int monthInput, int yearInput, double latitudeDegrees, double latitudeMinutes, boolean latitudeHemisphere, double longitudeDegrees, double longitudeMinutes, boolean longitudeHemisphere, double timeZone) {
-        // The field named longitude holds the time zone offset in hours, not a longitude.
-        this.longitude = timeZone;
+        this.timeZone = timeZone;
         // Month is kept zero-based in the field and shifted back to 1..12 further down.
         monthInput = monthInput - 1;
         boolean longitudeNegative = longitudeHemisphere;
@@ -76,7 +75,7 @@ public final class SunriseCalculator {
         int yearArg = yearInput;
         int monthArg = monthInput;
         int dayArg = dayInput;
-        SunriseCalculator calc = this;
+        MoonTimesCalculator calc = this;
 
         calc.year = yearArg;
         calc.month = monthArg;
@@ -98,8 +97,8 @@ public final class SunriseCalculator {
 
         double longitudeCopy = latitudeDeg;
         double latitudeCopy = longitudeDeg;
-        SunriseCalculator calc1 = calc;
-        SunriseCalculator calc2 = calc;
+        MoonTimesCalculator calc1 = calc;
+        MoonTimesCalculator calc2 = calc;
         int monthNumber = calc.month + 1;
         int dayOfMonth = calc2.day;
         int yearNumber;
@@ -126,13 +125,13 @@ public final class SunriseCalculator {
         julianDay = julianDay - 2451545.0;
         // The warning fires when zone and longitude have the same nonzero sign; the calculation
         // still runs.
-        if (sign(calc1.longitude) == sign(longitudeCopy) && calc1.longitude != 0.0) {
+        if (sign(calc1.timeZone) == sign(longitudeCopy) && calc1.timeZone != 0.0) {
             System.out.println("WARNING: time zone and longitude are incompatible!");
         }
 
         double[][] samples = new double[3][3];
         double longitudeTurns = longitudeCopy / 360.0;
-        double timeZoneDays = calc1.longitude / 24.0;
+        double timeZoneDays = calc1.timeZone / 24.0;
         double utSeconds;
         double utDays;
         // Sidereal time at local midnight in seconds. One zone hour adds 86636.6/24 seconds, the
@@ -150,7 +149,7 @@ public final class SunriseCalculator {
         // Three positions half a day apart, interpolated hourly below
         for (int sample = 0; sample < 3; ++sample) {
             double jd = julianDay;
-            SunriseCalculator calc3 = calc1;
+            MoonTimesCalculator calc3 = calc1;
 
             double phase1 = 0.606434 + 0.03660110129 * jd;
             double phase2 = 0.374897 + 0.03629164709 * jd;
@@ -213,15 +212,15 @@ public final class SunriseCalculator {
             numerator -= 0.00092 * Math.sin(2.0 * angle2 - 2.0 * angle4);
 
             numerator /= Math.sqrt(cosSum - sineSum * sineSum);
-            double sunLongitude = angle1 + HemisphereToggle.atan(numerator / Math.sqrt(1.0 - numerator * numerator));
-            calc3.sunPositions[0] = sunLongitude;
+            double rightAscension = angle1 + HemisphereToggle.atan(numerator / Math.sqrt(1.0 - numerator * numerator));
+            calc3.moonPosition[0] = rightAscension;
             numerator = sineSum / Math.sqrt(cosSum);
-            calc3.sunPositions[1] = HemisphereToggle.atan(numerator / Math.sqrt(1.0 - numerator * numerator));
-            calc3.sunPositions[2] = 60.40974 * Math.sqrt(cosSum);
+            calc3.moonPosition[1] = HemisphereToggle.atan(numerator / Math.sqrt(1.0 - numerator * numerator));
+            calc3.moonPosition[2] = 60.40974 * Math.sqrt(cosSum);
 
-            samples[sample][0] = calc1.sunPositions[0];
-            samples[sample][1] = calc1.sunPositions[1];
-            samples[sample][2] = calc1.sunPositions[2];
+            samples[sample][0] = calc1.moonPosition[0];
+            samples[sample][1] = calc1.moonPosition[1];
+            samples[sample][2] = calc1.moonPosition[2];
             julianDay += 0.5;
         }
 
@@ -250,7 +249,7 @@ public final class SunriseCalculator {
             double localGmst = gmst;
             double localHour = hour;
 
-            SunriseCalculator calc4 = calc1;
+            MoonTimesCalculator calc4 = calc1;
 
             double[] hourAngles = {0.0, 0.0, 0.0};
 
@@ -349,7 +348,7 @@ public final class SunriseCalculator {
         calc1.results[calc1.setRow][1] = calc1.setTime[1];
         calc1.results[calc1.setRow][2] = calc1.setAzimuth;
 
-        SunriseCalculator calc5 = calc1;
+        MoonTimesCalculator calc5 = calc1;
         double[] invalid = {-1.0, -1.0, -1.0};
         double[] belowHorizon = {1000.0, 0.0, 0.0};
         double[] aboveHorizon = {2000.0, 0.0, 0.0};
