@@ -45,18 +45,18 @@ final class CalendarCanvas extends Canvas  {
 	/**
 	 * FOR MOST CASES. THE VALUES ARE USED IN CALCULATIONS
 	 *
-	 * The longitude degree and minutes, and the latitude degree and minutes
+	 * The latitude degree and minutes, and the longitude degree and minutes
 	 */
-	NumberSpinner longitudeDegrees, longitudeMinutes, latitudeDegrees, latitudeMinutes, timeZone;
+	NumberSpinner latitudeDegrees, latitudeMinutes, longitudeDegrees, longitudeMinutes, timeZone;
 	
 	/**
-	 * Whether the longitude and latitude is referring to the south/north and west/east, respectively
+	 * Whether the latitude and longitude is referring to the south/north and west/east, respectively
 	 */
-	HemisphereToggle longitudeHemisphere, latitudeHemisphere;
+	HemisphereToggle latitudeHemisphere, longitudeHemisphere;
 	
     /**
      * Index of the focused control in mode 5, from 0 to 6. It starts at 0, which the key handler
-     * maps to longitudeDegrees.
+     * maps to latitudeDegrees.
      */
     private int focusIndex = 0;
 
@@ -65,13 +65,13 @@ final class CalendarCanvas extends Canvas  {
 		this.luas = luas;
 
 		//set defaults
-		longitudeDegrees = new NumberSpinner(5, 38, 37, 30, 2, 25, '\u00ba', 89, 0, true);
-		longitudeMinutes = new NumberSpinner(44, 38, 30, 30, 2, 8, '\'', 59, 0, false);
-		longitudeHemisphere = new HemisphereToggle(76, 38, 30, 30, "Sul", "Norte", false);
+		latitudeDegrees = new NumberSpinner(5, 38, 37, 30, 2, 25, '\u00ba', 89, 0, true);
+		latitudeMinutes = new NumberSpinner(44, 38, 30, 30, 2, 8, '\'', 59, 0, false);
+		latitudeHemisphere = new HemisphereToggle(76, 38, 30, 30, "Sul", "Norte", false);
 		
-		latitudeDegrees = new NumberSpinner(5, 58, 37, 30, 2, 80, '\u00ba', 179, 0, false);
-		latitudeMinutes = new NumberSpinner(44, 58, 30, 30, 2, 22, '\'', 59, 0, false);
-		latitudeHemisphere = new HemisphereToggle(76, 58, 30, 30, "Oeste", "Leste", false);
+		longitudeDegrees = new NumberSpinner(5, 58, 37, 30, 2, 80, '\u00ba', 179, 0, false);
+		longitudeMinutes = new NumberSpinner(44, 58, 30, 30, 2, 22, '\'', 59, 0, false);
+		longitudeHemisphere = new HemisphereToggle(76, 58, 30, 30, "Oeste", "Leste", false);
 		
 		timeZone = new NumberSpinner(5, 78, 37, 30, 3, -5, ' ', 12, -12, false);
 		
@@ -91,14 +91,14 @@ final class CalendarCanvas extends Canvas  {
 		language = languageToSet;
 		texts.loadLanguage(language);
 		
-		longitudeHemisphere.firstLabel = texts.labels[14];
-		longitudeHemisphere.secondLabel = texts.labels[15];
-		latitudeHemisphere.firstLabel = texts.labels[16];
-		latitudeHemisphere.secondLabel = texts.labels[17];
+		latitudeHemisphere.firstLabel = texts.labels[14];
+		latitudeHemisphere.secondLabel = texts.labels[15];
+		longitudeHemisphere.firstLabel = texts.labels[16];
+		longitudeHemisphere.secondLabel = texts.labels[17];
 		
-		this.removeCommand(luas.dataCommand);
-		luas.dataCommand = new Command(texts.labels[9], Command.SCREEN, 7);
-		this.addCommand(luas.dataCommand);
+		this.removeCommand(luas.dateCommand);
+		luas.dateCommand = new Command(texts.labels[9], Command.SCREEN, 7);
+		this.addCommand(luas.dateCommand);
 		
 		this.removeCommand(luas.todayCommand);
 		luas.todayCommand = new Command(texts.labels[10], Command.SCREEN, 8);
@@ -146,45 +146,45 @@ final class CalendarCanvas extends Canvas  {
 				this.focusIndex = 6;
 			}
 			
-			this.longitudeDegrees.enabled = false;
-			this.longitudeMinutes.enabled = false;
 			this.latitudeDegrees.enabled = false;
 			this.latitudeMinutes.enabled = false;
-			this.longitudeHemisphere.focused = false;
+			this.longitudeDegrees.enabled = false;
+			this.longitudeMinutes.enabled = false;
 			this.latitudeHemisphere.focused = false;
+			this.longitudeHemisphere.focused = false;
 			this.timeZone.enabled = false;
 			
 			switch (this.focusIndex) {
-				case 0: this.longitudeDegrees.enabled = true; break;
-				case 1: this.longitudeMinutes.enabled = true; break;
-				case 2: this.longitudeHemisphere.focused = true; break;
-				case 3: this.latitudeDegrees.enabled = true; break;
-				case 4: this.latitudeMinutes.enabled = true; break;
-				case 5: this.latitudeHemisphere.focused = true; break;
+				case 0: this.latitudeDegrees.enabled = true; break;
+				case 1: this.latitudeMinutes.enabled = true; break;
+				case 2: this.latitudeHemisphere.focused = true; break;
+				case 3: this.longitudeDegrees.enabled = true; break;
+				case 4: this.longitudeMinutes.enabled = true; break;
+				case 5: this.longitudeHemisphere.focused = true; break;
 				case 6: this.timeZone.enabled = true; break;
 			}
 								
 			// Every spinner gets increment or decrement and both toggles get toggle, whichever key
 			// it was. The focus flags set above are already current when these calls run.
 			if (keyCode == -1) {
-				this.longitudeDegrees.increment();
-				this.longitudeMinutes.increment();
 				this.latitudeDegrees.increment();
 				this.latitudeMinutes.increment();
+				this.longitudeDegrees.increment();
+				this.longitudeMinutes.increment();
 				
-				this.longitudeHemisphere.toggle();				
-				this.latitudeHemisphere.toggle();
+				this.latitudeHemisphere.toggle();				
+				this.longitudeHemisphere.toggle();
 				
 				this.timeZone.increment();
 				
 			} else if (keyCode == -2) {
-				this.longitudeDegrees.decrement();
-				this.longitudeMinutes.decrement();
 				this.latitudeDegrees.decrement();
 				this.latitudeMinutes.decrement();
+				this.longitudeDegrees.decrement();
+				this.longitudeMinutes.decrement();
 				
-				this.longitudeHemisphere.toggle();				
-				this.latitudeHemisphere.toggle();
+				this.latitudeHemisphere.toggle();				
+				this.longitudeHemisphere.toggle();
 				
 				this.timeZone.decrement();
 			}
@@ -310,8 +310,8 @@ final class CalendarCanvas extends Canvas  {
 			case 1:
 				MoonTimesCalculator moonCalculator = new MoonTimesCalculator();
 				// The time zone is passed negated, e.g. a stored -5 goes in as 5.
-				double times[][] = moonCalculator.calculate(day, monthNum, year, longitudeDegrees.value, longitudeMinutes.value, longitudeHemisphere.value, 
-						latitudeDegrees.value, latitudeMinutes.value, latitudeHemisphere.value, (-1)*timeZone.value);
+				double times[][] = moonCalculator.calculate(day, monthNum, year, latitudeDegrees.value, latitudeMinutes.value, latitudeHemisphere.value, 
+						longitudeDegrees.value, longitudeMinutes.value, longitudeHemisphere.value, (-1)*timeZone.value);
 				
 				String text1_1 = "",text1_2 = "", text2_1 = "", text2_2 = "";
 				// Row 0 holds the event labelled labels[2] and row 1 the one labelled labels[3],
@@ -392,8 +392,8 @@ final class CalendarCanvas extends Canvas  {
 			case 3:
 				SunTimesCalculator sunCalculator = new SunTimesCalculator();
 				// Same result layout and sentinels as mode 1, with labels 32 to 37.
-				double times2[][] = sunCalculator.computeSunTimes(day, monthNum, year, longitudeDegrees.value, longitudeMinutes.value, longitudeHemisphere.value, 
-						latitudeDegrees.value, latitudeMinutes.value, latitudeHemisphere.value, (-1)*timeZone.value);
+				double times2[][] = sunCalculator.computeSunTimes(day, monthNum, year, latitudeDegrees.value, latitudeMinutes.value, latitudeHemisphere.value, 
+						longitudeDegrees.value, longitudeMinutes.value, longitudeHemisphere.value, (-1)*timeZone.value);
 				
 				String text1_1_2 = "",text1_2_2 = "", text2_1_2 = "", text2_2_2 = "";
 				if ( times2[0][0] == 1000 ) {
@@ -511,9 +511,9 @@ final class CalendarCanvas extends Canvas  {
 				String highlight = "";
 				
 				//label of the group that holds the focus
-				if (this.longitudeDegrees.enabled || this.longitudeMinutes.enabled || this.longitudeHemisphere.focused) {
+				if (this.latitudeDegrees.enabled || this.latitudeMinutes.enabled || this.latitudeHemisphere.focused) {
 					highlight = texts.labels[20];
-				} else if (this.latitudeMinutes.enabled || this.latitudeDegrees.enabled || this.latitudeHemisphere.focused) {
+				} else if (this.longitudeMinutes.enabled || this.longitudeDegrees.enabled || this.longitudeHemisphere.focused) {
 					highlight = texts.labels[21];
 				} else {
 					if (this.timeZone.enabled) {
@@ -527,19 +527,19 @@ final class CalendarCanvas extends Canvas  {
 				g.setColor(255, 255, 255);
 				g.drawString(highlight, 2, topHeight + 22, Graphics.LEFT | Graphics.BOTTOM);
 				
-				this.longitudeDegrees.paint(g);
-				this.longitudeMinutes.paint(g);
-				this.longitudeHemisphere.paint(g);
-				
-				//now draw the second row
-				this.latitudeDegrees.top = this.longitudeDegrees.top + this.longitudeDegrees.rowHeight + 7 ;
-				this.latitudeMinutes.top = this.latitudeDegrees.top;
-				this.latitudeHemisphere.top = this.latitudeDegrees.top;
 				this.latitudeDegrees.paint(g);
 				this.latitudeMinutes.paint(g);
 				this.latitudeHemisphere.paint(g);
+				
+				//now draw the second row
+				this.longitudeDegrees.top = this.latitudeDegrees.top + this.latitudeDegrees.rowHeight + 7 ;
+				this.longitudeMinutes.top = this.longitudeDegrees.top;
+				this.longitudeHemisphere.top = this.longitudeDegrees.top;
+				this.longitudeDegrees.paint(g);
+				this.longitudeMinutes.paint(g);
+				this.longitudeHemisphere.paint(g);
 
-				this.timeZone.top = this.latitudeDegrees.top + this.latitudeDegrees.rowHeight + 7;
+				this.timeZone.top = this.longitudeDegrees.top + this.longitudeDegrees.rowHeight + 7;
 				this.timeZone.paint(g);
 				
 				break;				

@@ -19,17 +19,17 @@ public final class LuasMIDlet extends MIDlet implements CommandListener {
 
 	private CalendarCanvas canvas;
 
-	Command todayCommand, dataCommand, goCommand, helpCommand, exitCommand, backCommand;
+	Command todayCommand, dateCommand, goCommand, helpCommand, exitCommand, backCommand;
 	private Command spacerCommand, altSpacerCommand;
 	
 	private RecordStorage settings;
 
 	private DateField dateField;
 
-	private int savedIndex = 0;
+	private int savedLanguage = 0;
 	
-	private int savedValueOne, savedValueTwo, savedValueThree, savedValueFour, savedValueFive;
-	private boolean savedFlagOne, savedFlagTwo;
+	private int savedLatitudeDegrees, savedLatitudeMinutes, savedLongitudeDegrees, savedLongitudeMinutes, savedTimeZone;
+	private boolean savedLatitudeHemisphere, savedLongitudeHemisphere;
 
 	private Form dateForm = null;
 
@@ -41,7 +41,7 @@ public final class LuasMIDlet extends MIDlet implements CommandListener {
 
 		spacerCommand = new Command("_", Command.SCREEN, 0);
 		altSpacerCommand = new Command("_", Command.EXIT, 1);
-		dataCommand = new Command("Data", Command.SCREEN, 7);
+		dateCommand = new Command("Data", Command.SCREEN, 7);
 		goCommand = new Command("Ir", Command.SCREEN, 0);
 		todayCommand = new Command("Hoje", Command.SCREEN, 8);
 		helpCommand = new Command("Ajuda", Command.SCREEN, 16);
@@ -54,71 +54,71 @@ public final class LuasMIDlet extends MIDlet implements CommandListener {
 		canvas = new CalendarCanvas(today, this);
 
 		settings = new RecordStorage();
-		String intString = settings.readRecord(settings.slot1);
+		String intString = settings.readRecord(settings.recLanguage);
 		if (!stringsEqual(intString, "")) {
-			savedIndex = Integer.parseInt(intString);
+			savedLanguage = Integer.parseInt(intString);
 		} else {
 			//first run: default language, show the language screen
-			savedIndex = 0;
+			savedLanguage = 0;
 			canvas.mode = 4;
 			// Stored at once so the next start no longer takes this branch.
-			settings.writeRecord("" + savedIndex, settings.slot1);
+			settings.writeRecord("" + savedLanguage, settings.recLanguage);
 		}
 		// Runs before the addCommand calls below because setLanguage replaces the MIDlet's command
 		// fields with localized objects, and commandAction matches commands by reference.
 		// Re-adding a command already on the canvas has no effect.
-		canvas.setLanguage(savedIndex);
+		canvas.setLanguage(savedLanguage);
 		
-		intString = settings.readRecord(settings.slot2);
-		if (!stringsEqual(intString, "")) {
-			canvas.longitudeDegrees.value = Integer.parseInt(intString);
-		}
-		// The snapshot is taken after loading, so an empty slot keeps the canvas default both here
-		// and in the comparison in destroyApp.
-		savedValueOne = canvas.longitudeDegrees.value;
-		
-		intString = settings.readRecord(settings.slot3);
-		if (!stringsEqual(intString, "")) {
-			canvas.longitudeMinutes.value = Integer.parseInt(intString);
-		}
-		savedValueTwo = canvas.longitudeMinutes.value;
-		
-		String boolString = settings.readRecord(settings.slot4);
-		if (!stringsEqual(boolString, "")) {
-			// Anything but "true" reads as false.
-			canvas.longitudeHemisphere.value = stringsEqual(boolString, "true") ? true : false ;
-		}
-		savedFlagOne = canvas.longitudeHemisphere.value;
-
-		intString = settings.readRecord(settings.slot5);
+		intString = settings.readRecord(settings.recLatitudeDegrees);
 		if (!stringsEqual(intString, "")) {
 			canvas.latitudeDegrees.value = Integer.parseInt(intString);
 		}
-		savedValueThree = canvas.latitudeDegrees.value;
+		// The snapshot is taken after loading, so an empty slot keeps the canvas default both here
+		// and in the comparison in destroyApp.
+		savedLatitudeDegrees = canvas.latitudeDegrees.value;
 		
-		intString = settings.readRecord(settings.slot6);
+		intString = settings.readRecord(settings.recLatitudeMinutes);
 		if (!stringsEqual(intString, "")) {
 			canvas.latitudeMinutes.value = Integer.parseInt(intString);
 		}
-		savedValueFour = canvas.latitudeMinutes.value;
+		savedLatitudeMinutes = canvas.latitudeMinutes.value;
 		
-		boolString = settings.readRecord(settings.slot7);
+		String boolString = settings.readRecord(settings.recLatitudeHemisphere);
 		if (!stringsEqual(boolString, "")) {
-			canvas.latitudeHemisphere.value = stringsEqual(boolString, "true") ? true : false ;
+			// Anything but "true" reads as false.
+			canvas.latitudeHemisphere.value = stringsEqual(boolString, "true");
 		}
-		savedFlagTwo = canvas.latitudeHemisphere.value;
+		savedLatitudeHemisphere = canvas.latitudeHemisphere.value;
+
+		intString = settings.readRecord(settings.recLongitudeDegrees);
+		if (!stringsEqual(intString, "")) {
+			canvas.longitudeDegrees.value = Integer.parseInt(intString);
+		}
+		savedLongitudeDegrees = canvas.longitudeDegrees.value;
 		
-		intString = settings.readRecord(settings.slot8);
+		intString = settings.readRecord(settings.recLongitudeMinutes);
+		if (!stringsEqual(intString, "")) {
+			canvas.longitudeMinutes.value = Integer.parseInt(intString);
+		}
+		savedLongitudeMinutes = canvas.longitudeMinutes.value;
+		
+		boolString = settings.readRecord(settings.recLongitudeHemisphere);
+		if (!stringsEqual(boolString, "")) {
+			canvas.longitudeHemisphere.value = stringsEqual(boolString, "true");
+		}
+		savedLongitudeHemisphere = canvas.longitudeHemisphere.value;
+		
+		intString = settings.readRecord(settings.recTimeZone);
 		if (!stringsEqual(intString, "")) {
 			canvas.timeZone.value = Integer.parseInt(intString);
 		}
-		savedValueFive = canvas.timeZone.value;
+		savedTimeZone = canvas.timeZone.value;
 		
 		
 		canvas.addCommand(spacerCommand);
 		canvas.addCommand(altSpacerCommand);
 		canvas.addCommand(todayCommand);
-		canvas.addCommand(dataCommand);
+		canvas.addCommand(dateCommand);
 		canvas.addCommand(helpCommand);
 		canvas.addCommand(exitCommand);
 		canvas.setCommandListener(this);
@@ -153,20 +153,20 @@ public final class LuasMIDlet extends MIDlet implements CommandListener {
 	 */
 	public final void destroyApp(boolean unconditional) {
 		//persistent data
-		if (savedIndex != canvas.language) { settings.writeRecord("" + canvas.language, settings.slot1); }
-		if (savedValueOne != canvas.longitudeDegrees.value) { settings.writeRecord("" + canvas.longitudeDegrees.value, settings.slot2); }
-		if (savedValueTwo != canvas.longitudeMinutes.value) { settings.writeRecord("" + canvas.longitudeMinutes.value, settings.slot3); }
-		if (savedFlagOne != canvas.longitudeHemisphere.value) { settings.writeRecord("" + canvas.longitudeHemisphere.value, settings.slot4); }
-		if (savedValueThree != canvas.latitudeDegrees.value) { settings.writeRecord("" + canvas.latitudeDegrees.value, settings.slot5); }
-		if (savedValueFour != canvas.latitudeMinutes.value) { settings.writeRecord("" + canvas.latitudeMinutes.value, settings.slot6); }
-		if (savedFlagTwo != canvas.latitudeHemisphere.value) { settings.writeRecord("" + canvas.latitudeHemisphere.value, settings.slot7); }
-		if (savedValueFive != canvas.timeZone.value) { settings.writeRecord("" + canvas.timeZone.value, settings.slot8); }
+		if (savedLanguage != canvas.language) { settings.writeRecord("" + canvas.language, settings.recLanguage); }
+		if (savedLatitudeDegrees != canvas.latitudeDegrees.value) { settings.writeRecord("" + canvas.latitudeDegrees.value, settings.recLatitudeDegrees); }
+		if (savedLatitudeMinutes != canvas.latitudeMinutes.value) { settings.writeRecord("" + canvas.latitudeMinutes.value, settings.recLatitudeMinutes); }
+		if (savedLatitudeHemisphere != canvas.latitudeHemisphere.value) { settings.writeRecord("" + canvas.latitudeHemisphere.value, settings.recLatitudeHemisphere); }
+		if (savedLongitudeDegrees != canvas.longitudeDegrees.value) { settings.writeRecord("" + canvas.longitudeDegrees.value, settings.recLongitudeDegrees); }
+		if (savedLongitudeMinutes != canvas.longitudeMinutes.value) { settings.writeRecord("" + canvas.longitudeMinutes.value, settings.recLongitudeMinutes); }
+		if (savedLongitudeHemisphere != canvas.longitudeHemisphere.value) { settings.writeRecord("" + canvas.longitudeHemisphere.value, settings.recLongitudeHemisphere); }
+		if (savedTimeZone != canvas.timeZone.value) { settings.writeRecord("" + canvas.timeZone.value, settings.recTimeZone); }
 		
 		
 	}
 
 	public final void commandAction(Command c, Displayable s) {
-		if (c == dataCommand) {
+		if (c == dateCommand) {
 			// The form is built once, so its title and prompt keep the language that was active
 			// when it was first opened.
 			if (dateForm == null) {

@@ -8,19 +8,14 @@ final class RecordStorage {
    /**
     * Record ids in a RecordStore start at 1.
     */
-   int recYear = 1;
-   int recLanguage = 2;
-   int recHor = 3;
-   int recAlarm1 = 4;
-   int recAlarm2 = 5;
-   int recLatitude = 6;
-   int recLongitude = 7;
-   int recDatumPreferences = 8;
-   /**
-    * The names LuasMIDlet uses: slotN is record id N.
-    */
-   int slot1 = recYear, slot2 = recLanguage, slot3 = recHor, slot4 = recAlarm1;
-   int slot5 = recAlarm2, slot6 = recLatitude, slot7 = recLongitude, slot8 = recDatumPreferences;
+   int recLanguage = 1;
+   int recLatitudeDegrees = 2;
+   int recLatitudeMinutes = 3;
+   int recLatitudeHemisphere = 4;
+   int recLongitudeDegrees = 5;
+   int recLongitudeMinutes = 6;
+   int recLongitudeHemisphere = 7;
+   int recTimeZone = 8;
 
    public RecordStorage() {
    }

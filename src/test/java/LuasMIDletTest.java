@@ -49,7 +49,7 @@ public class LuasMIDletTest {
 				String screen = phone.screen();
 				assertTrue(screen, screen.startsWith("25 de janvier de 2024\nÉcran 1\n"));
 				assertTrue(screen, screen.contains("25 - Pleine lune\n"));
-				assertEquals("date", phone.midlet.dataCommand.getLabel());
+				assertEquals("date", phone.midlet.dateCommand.getLabel());
 				assertEquals("Fermer ", phone.midlet.exitCommand.getLabel());
 				assertEquals("L'aide", phone.midlet.helpCommand.getLabel());
 				phone.press(new int[] {'5'});
@@ -75,7 +75,7 @@ public class LuasMIDletTest {
 	public void dateCommandGoesToTheDateEnteredOrToToday() throws Exception {
 		Phone phone = Phone.start();
 		phone.view(2024, 2, 28);
-		phone.command(phone.midlet.dataCommand);
+		phone.command(phone.midlet.dateCommand);
 		Form form = (Form) phone.current();
 		assertEquals("Date", form.getTitle());
 		DateField field = (DateField) form.get(1);
@@ -89,11 +89,11 @@ public class LuasMIDletTest {
 		phone.command(phone.midlet.goCommand);
 		assertTrue(phone.screen().startsWith("16 of August of 2023\n"));
 
-		phone.command(phone.midlet.dataCommand);
+		phone.command(phone.midlet.dateCommand);
 		phone.command(phone.midlet.backCommand);
 		assertTrue(phone.screen().startsWith("16 of August of 2023\n"));
 
-		phone.command(phone.midlet.dataCommand);
+		phone.command(phone.midlet.dateCommand);
 		phone.command(phone.midlet.todayCommand);
 		Calendar today = Calendar.getInstance();
 		assertTrue(phone.screen().startsWith(today.get(Calendar.DAY_OF_MONTH) + " of "));

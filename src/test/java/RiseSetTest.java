@@ -12,11 +12,11 @@ public class RiseSetTest {
 	 */
 	static void place(Phone phone, int degrees, int minutes, int longitude, int longitudeMinutes, boolean west, int zone) throws Exception {
 		CalendarCanvas canvas = phone.canvas();
-		canvas.longitudeDegrees.value = degrees;
-		canvas.longitudeMinutes.value = minutes;
-		canvas.latitudeDegrees.value = longitude;
-		canvas.latitudeMinutes.value = longitudeMinutes;
-		canvas.latitudeHemisphere.value = west;
+		canvas.latitudeDegrees.value = degrees;
+		canvas.latitudeMinutes.value = minutes;
+		canvas.longitudeDegrees.value = longitude;
+		canvas.longitudeMinutes.value = longitudeMinutes;
+		canvas.longitudeHemisphere.value = west;
 		canvas.timeZone.value = zone;
 	}
 
@@ -37,16 +37,16 @@ public class RiseSetTest {
 		phone.press(new int[] {'6'});
 		assertTrue(phone.screen().contains("\nLatitude\n25º\n08'\nNorth\n80º\n22'\nEast\n-5 \n"));
 
-		canvas.longitudeDegrees.value = 89;
+		canvas.latitudeDegrees.value = 89;
 		phone.press(new int[] {Phone.UP});
-		assertEquals(0, canvas.longitudeDegrees.value);
+		assertEquals(0, canvas.latitudeDegrees.value);
 		phone.press(new int[] {Phone.LEFT, Phone.DOWN});
 		assertTrue(phone.screen().contains("\nTime zone\n00º\n08'\nNorth\n80º\n22'\nEast\n-6 \n"));
 
 		phone.press(new int[] {Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.UP});
 		assertTrue(phone.screen().contains("\nLatitude\n00º\n08'\nSouth\n80º\n22'\nEast\n-6 \n"));
 
-		canvas.latitudeMinutes.value = 0;
+		canvas.longitudeMinutes.value = 0;
 		phone.press(new int[] {Phone.RIGHT, Phone.DOWN, Phone.RIGHT, Phone.DOWN, Phone.RIGHT, Phone.DOWN});
 		assertTrue(phone.screen().contains("\nLongitude\n00º\n08'\nSouth\n79º\n59'\nWest\n-6 \n"));
 	}
