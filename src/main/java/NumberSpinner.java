@@ -11,17 +11,17 @@ final class NumberSpinner {
    int value;
    private int minValue;
    private int maxValue;
-   private char sufix;
+   private char suffix;
    boolean enabled = false;
 
-   NumberSpinner(int left, int top, int width, int height, int spacing, int value, char sufix, int maxValue, int minValue, boolean enabled) {
+   NumberSpinner(int left, int top, int width, int height, int spacing, int value, char suffix, int maxValue, int minValue, boolean enabled) {
       this.left = left;
       this.top = top;
       this.width = width;
       // Replaced on each paint by the width of "W" plus 5.
       this.rowHeight = 30;
       this.value = value;
-      this.sufix = sufix;
+      this.suffix = suffix;
       this.maxValue = maxValue;
       this.minValue = minValue;
       this.enabled = enabled;
@@ -51,7 +51,6 @@ final class NumberSpinner {
    }
 
    public final void paint(Graphics graphics) {
-      graphics.getFont();
       this.rowHeight = graphics.getFont().stringWidth("W") + 5;
       if(this.enabled) {
          graphics.setColor(255, 255, 255);
@@ -66,24 +65,23 @@ final class NumberSpinner {
       // "07".
       if(this.minValue < 0) {
          if(this.value > 0) {
-            number = new StringBuffer().append("+").append(this.value).toString();
+            number = "+" + this.value;
          } else {
-            number = new StringBuffer().append("").append(this.value).toString();
+            number = "" + this.value;
          }
       } else if(this.value < 10) {
-         number = new StringBuffer().append("0").append(this.value).toString();
+         number = "0" + this.value;
       } else {
-         number = new StringBuffer().append("").append(this.value).toString();
+         number = "" + this.value;
       }
 
-      String text = new StringBuffer().append(number).append(this.sufix).toString();
-      // Anchor 24 is RIGHT | TOP; the arrows use 33 (HCENTER | BOTTOM) and 17 (HCENTER | TOP).
-      graphics.drawString(text, this.left + this.width - 1, this.top, 24);
+      String text = number + this.suffix;
+      graphics.drawString(text, this.left + this.width - 1, this.top, Graphics.RIGHT | Graphics.TOP);
       if(this.enabled) {
          try {
             // Both images load on every paint; a missing image only leaves its arrow out.
-            graphics.drawImage(Image.createImage("/cima.png"), this.left + this.width / 2, this.top - 1, 33);
-            graphics.drawImage(Image.createImage("/baixo.png"), this.left + this.width / 2, this.top + this.rowHeight + 2, 17);
+            graphics.drawImage(Image.createImage("/cima.png"), this.left + this.width / 2, this.top - 1, Graphics.HCENTER | Graphics.BOTTOM);
+            graphics.drawImage(Image.createImage("/baixo.png"), this.left + this.width / 2, this.top + this.rowHeight + 2, Graphics.HCENTER | Graphics.TOP);
          } catch (IOException e) {
             ;
          }
