@@ -4,7 +4,7 @@
  * the rise, row setRow the set, each as {hour, minute, azimuth in degrees}.
  */
 public final class MoonTimesCalculator {
-    private double PI = 3.141592653589793;
+    private double PI = Math.PI;
     private double radiansPerDegree = PI / 180.0;
     /**
      * Sidereal hour angle gained per clock hour: 15° in radians times 1.0027379, about 0.262516
@@ -46,8 +46,7 @@ public final class MoonTimesCalculator {
      */
     private static double interpolate(double value_0, double value_1, double value_2, double fraction) {
         double slope = value_1 - value_0;
-        double result;
-        return result = (value_0 + fraction * (slope * 2.0 + (value_2 - value_1 - slope) * (fraction * 2.0 - 1.0)));
+        return (value_0 + fraction * (slope * 2.0 + (value_2 - value_1 - slope) * (fraction * 2.0 - 1.0)));
     }
 
     private static int sign(double value) {

@@ -1,5 +1,5 @@
 public final class SunTimesCalculator {
-   private double pi = 3.141592653589793D;
+   private double pi = Math.PI;
    private double degreesToRadians = this.pi / 180.0D;
    /**
     * Hour angle grows 15 degrees per clock hour, scaled by 1.0027379 for the sidereal day; in
