@@ -458,8 +458,7 @@ final class CalendarCanvas extends Canvas  {
 
 				oldFont = g.getFont();
 				g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-				String contextText2_2 = texts.labels[1] + (mode + 1);
-				g.drawString(contextText2_2, getWidth()-1, getHeight()-1, Graphics.RIGHT | Graphics.BOTTOM);		
+				g.drawString(contextText2, getWidth()-1, getHeight()-1, Graphics.RIGHT | Graphics.BOTTOM);		
 				g.drawString("contact@mail.example", 1, getHeight()-1, Graphics.LEFT | Graphics.BOTTOM);
 				g.setFont(oldFont);
 				

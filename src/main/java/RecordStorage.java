@@ -32,17 +32,11 @@ final class RecordStorage {
          if(recordId > this.store.getNumRecords()) {
             // Pad the store with placeholder records up to the requested id
             int missing = recordId - this.store.getNumRecords();
-            this.openStore();
+            byte[] placeholder = this.emptyMarker.getBytes();
 
             try {
-               byte[] placeholder = this.emptyMarker.getBytes();
-
-               try {
-                  for(int index = 0; index < missing; ++index) {
-                     this.store.addRecord(placeholder, 0, placeholder.length);
-                  }
-               } catch (Exception e) {
-                  ;
+               for(int index = 0; index < missing; ++index) {
+                  this.store.addRecord(placeholder, 0, placeholder.length);
                }
             } catch (Exception e) {
                ;
@@ -80,7 +74,7 @@ final class RecordStorage {
       }
 
       // A filler record reads back as "", the same as a missing one.
-      if(new StringBuffer().append(result).append("+").toString().compareTo(new StringBuffer().append(this.emptyMarker).append("+").toString()) == 0) {
+      if((result + "+").compareTo(this.emptyMarker + "+") == 0) {
          return "";
       }
 
