@@ -24,10 +24,6 @@ final class LanguageStrings {
    */
   public final void loadLanguage(int language)
   {
-    // The instance is discarded, so only the constructor's work counts. It runs before phaseNames
-    // is assigned, so every known code ends with its own phase names whatever the construction
-    // did. For an unknown code the construction is the only effect of the call.
-    new MonthEvents();
     if (language == 1) { // Português
       monthNames = new String[]{"", "Janeiro", "Fevereiro", "Março", "Abril",
                 "Maio", "Junho", "Julho", "Agosto", "Setembro", "Outubro", "Novembro", "Dezembro"};
@@ -46,7 +42,6 @@ final class LanguageStrings {
       labels[2] = "Nascer da Lua: ";
       labels[3] = "Pôr-da-Lua: ";
       labels[4] = "Não há NASCER da lua";
-      // Indices 24 to 28 together make up the help text: a lead-in line followed by four items.
       labels[5] = "Não há Pôr-da-lua";
       labels[6] = "ESQUERDA: volta 1 dia";
       labels[7] = "DIREITA: avança 1 dia";
@@ -61,13 +56,12 @@ final class LanguageStrings {
       labels[16] = "Oeste";
       labels[17] = "Leste";
       labels[18] = "Informe a data:";
-      // This is the highest index in use. A new label can only go to 39, the last free slot, and
-      // it must be added to every branch.
       labels[19] = "Informe suas coordenadas";
       labels[20] = "Latitude";
       labels[21] = "Longitude";
       labels[22] = "Ajuda";
       labels[23] = "Volta";
+      // Indices 24 to 28 together make up the help text: a lead-in line followed by four items.
       labels[24] = "Use os botões: ";   
       labels[25] = "1, 2, 3, 4 e 5 para escolher a tela de dados;";   
       labels[26] = "ESQUERDA ou DIREITA para avançar ou retornar um dia;";   
@@ -82,6 +76,8 @@ final class LanguageStrings {
       labels[35] = "Não há Pôr-do-Sol";
       labels[36] = "Sol NÃO visível o dia todo";
       labels[37] = "Sol visível o dia todo";
+      // This is the highest index in use. A new label can only go to 39, the last free slot, and
+      // it must be added to every branch.
       labels[38] = "Sair";
 
       
